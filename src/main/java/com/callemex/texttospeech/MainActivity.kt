@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         })
-        val adLayout = findViewById<View>(R.id.ad_view) as AdLayout
+        val adLayout = findViewById<View>(R.id.adview) as AdLayout
         AdRegistration.setAppKey("YOUR_AMAZON_APP_KEY")
         AdRegistration.enableLogging(true)
         (findViewById<View>(R.id.adview) as AdLayout).loadAd()
