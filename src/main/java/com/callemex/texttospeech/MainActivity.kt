@@ -63,6 +63,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         (findViewById<View>(R.id.adview) as AdLayout).destroy()
+        mTTs!!.shutdown()
     }
 
     /**

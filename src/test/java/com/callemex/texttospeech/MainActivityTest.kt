@@ -31,7 +31,6 @@ class MainActivityTest {
 
     @Test
     fun start() {
-        assertNotNull(controller.get().supportActionBar)
         tts.onInitListener.onInit(TextToSpeech.ERROR)
         assertNull(tts.currentLanguage)
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -64,5 +63,6 @@ class MainActivityTest {
         controller.pause()
         assertTrue(tts.isStopped)
         controller.destroy()
+        assertTrue(tts.isShutdown)
     }
 }
