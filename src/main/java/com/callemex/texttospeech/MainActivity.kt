@@ -23,7 +23,7 @@ class MainActivity : AppCompatActivity() {
         // listener, and only when the status is not ERROR.
         mTTs = TextToSpeech(applicationContext, TextToSpeech.OnInitListener { i ->
             if (i != TextToSpeech.ERROR) {
-                mTTs!!.language = Locale.UK
+                mTTs.language = Locale.UK
             }
         })
         findViewById<Button>(R.id.read).setOnClickListener(object : View.OnClickListener {
@@ -41,14 +41,14 @@ class MainActivity : AppCompatActivity() {
                     Toast.makeText(this@MainActivity, s, Toast.LENGTH_SHORT).show()
                     // QUEUE_FLUSH drops any utterance still playing or queued, so each press
                     // replaces earlier speech instead of following it.
-                    mTTs!!.speak(s, TextToSpeech.QUEUE_FLUSH, null)
+                    mTTs.speak(s, TextToSpeech.QUEUE_FLUSH, null)
                 }
             }
         })
         findViewById<Button>(R.id.stopread).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (mTTs!!.isSpeaking) {
-                    mTTs!!.stop()
+                if (mTTs.isSpeaking) {
+                    mTTs.stop()
                 } else {
                     Toast.makeText(this@MainActivity, "Not speaking", Toast.LENGTH_SHORT).show()
                 }
@@ -63,15 +63,15 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         (findViewById<View>(R.id.adview) as AdLayout).destroy()
-        mTTs!!.shutdown()
+        mTTs.shutdown()
     }
 
     /**
      * Speech is stopped here so it does not carry on once the activity leaves the foreground.
      */
     override fun onPause() {
-        if (mTTs!!.isSpeaking) {
-            mTTs!!.stop()
+        if (mTTs.isSpeaking) {
+            mTTs.stop()
         }
         super.onPause()
     }
