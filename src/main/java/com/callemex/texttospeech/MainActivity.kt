@@ -54,10 +54,10 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         })
-        val adLayout = findViewById<View>(R.id.adview) as AdLayout
+        val adLayout = findViewById<AdLayout>(R.id.adview)
         AdRegistration.setAppKey("YOUR_AMAZON_APP_KEY")
         AdRegistration.enableLogging(true)
-        (findViewById<View>(R.id.adview) as AdLayout).loadAd()
+        adLayout.loadAd()
     }
 
     override fun onDestroy() {
