@@ -21,8 +21,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         // The engine initialises asynchronously, so the UK locale is applied only from the
         // listener, and only when the status is not ERROR.
-        mTTs = TextToSpeech(applicationContext, TextToSpeech.OnInitListener { i ->
-            if (i != TextToSpeech.ERROR) {
+        mTTs = TextToSpeech(applicationContext, TextToSpeech.OnInitListener { status ->
+            if (status != TextToSpeech.ERROR) {
                 mTTs.language = Locale.UK
             }
         })
